@@ -1,0 +1,9 @@
+package app.herblore.potions;
+
+public enum PotionStage {
+    CLEAN_HERBS,
+    MAKE_UNF_POTS,
+    FINISH_POTS,
+    ALL_STAGES,
+    ALL_STAGES_ALL_HERBS
+}
