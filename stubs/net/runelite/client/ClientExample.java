@@ -33,7 +33,7 @@ public final class ClientExample {
             String[] pair = setting.split("=", 2);
             if (pair[0].equals("inventory")) {
                 Inventory.set(Arrays.stream(pair[1].split(",")).mapToInt(Integer::parseInt).toArray());
-            } else {
+            } else if (!pair[0].equals("ticks")) {
                 injector.getInstance(ConfigManager.class).setConfiguration("squireherblore", pair[0], pair[1]);
             }
         }
