@@ -33,13 +33,12 @@ public class CleanHerbsTask extends HerbloreTask {
 
     @Override
     public boolean execute() {
-        int[] herbs = {getConfig().herb().getGrimyId()};
-        List<Item> clean = Inventory.getAll( herbs );
+        List<Item> grimyHerbs = Inventory.getAll(getConfig().herb().getGrimyId());
 
-        if (isNonZero2( (clean.isEmpty() ? 1 : 0) )) return constants2[1] != 0;
+        if (grimyHerbs.isEmpty()) return constants2[1] != 0;
 
-        for (int i = constants2[1]; isLessThan( i, Math.min( getConfig().perTick(), clean.size() ) ); i++) {
-            Item herb = clean.get(i);
+        for (int i = constants2[1]; i < Math.min(getConfig().perTick(), grimyHerbs.size()); i++) {
+            Item herb = grimyHerbs.get(i);
             herb.interact(strings[0]);
         }
 
@@ -70,8 +69,6 @@ public class CleanHerbsTask extends HerbloreTask {
         constants2[3] = 2;
         constants2[4] = 8;
     }
-    private static boolean isLessThan(int n1, int n2) { return n1 < n2; }
-    private static boolean isNonZero2(int n) { return n != 0; }
     private static int[] constants2;
 
 }
