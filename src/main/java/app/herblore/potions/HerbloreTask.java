@@ -19,7 +19,7 @@ public abstract class HerbloreTask extends Task {
     @Inject
     public HerbloreTask(final SquireHerblore plugin, final HerbloreConfig config, PotionStage... stages) {
         this.plugin = plugin;
-        this.stages = isNull( stages ) ? Collections.emptyList() : Arrays.asList( stages );
+        this.stages = stages == null ? Collections.emptyList() : Arrays.asList( stages );
         this.config = config;
     }
 
@@ -29,7 +29,7 @@ public abstract class HerbloreTask extends Task {
 
     // Only runs when the configured method is one of this task's stages
     public boolean run() {
-        if (isNonZero(stages.contains(config.method()) ? 1 : 0)) {
+        if (stages.contains(config.method())) {
             return execute();
         }
 
@@ -49,9 +49,6 @@ public abstract class HerbloreTask extends Task {
     public SquireHerblore getPlugin() {
         return this.plugin;
     }
-
-    private static boolean isNull(Object o) { return o == null; }
-    private static boolean isNonZero(int n) { return n != 0; }
 
     private static int[] constants;
     private static void initConstants() {
