@@ -52,7 +52,7 @@ public class HerbloreInfoBox extends OverlayPanel {
         final int minWidth = constants[4] + constants[5];
         final int minHeight = constants[1];
 
-        if (isNonZero(plugin.isPaintDisabled() ? 1 : 0)) return null;
+        if (plugin.isPaintDisabled()) return null;
 
         panelComponent.setBorder(new Rectangle(margin, margin, margin, margin));
         panelComponent.getChildren().add(TitleComponent.builder()
@@ -90,7 +90,6 @@ public class HerbloreInfoBox extends OverlayPanel {
     private static String[] strings;
     private static int[] constants;
     private static boolean isLessThan(int n1, int n2) { return n1 < n2; }
-    private static boolean isNonZero(int n) { return n != 0; }
     private static String decodeXor(String encoded, String key) {
         encoded = new String(
                 Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),
